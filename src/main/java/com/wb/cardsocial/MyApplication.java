@@ -10,7 +10,7 @@ import com.wb.cardsocial.network.GsonUtil;
 import com.wb.cardsocial.network.NetWorkStringUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -75,7 +75,7 @@ public class MyApplication extends Application{
         return sharedPreferences.getBoolean("isLogin", false);
     }
 
-    public static String setParams(HashMap<String, String> params) {
+    public static String setParams(Map<String, String> params) {
         return NetWorkStringUtil.requestString(GsonUtil.GsonToString(params));
     }
 }

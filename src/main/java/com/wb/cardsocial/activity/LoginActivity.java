@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity {
                     break;
                 case R.id.agreement:
                     Intent intent = new Intent(getBaseContext(), WebViewActivity.class);
-                    intent.putExtra("url", "http://app-host.example/yonghuxieyi.html?name=");
+                    intent.putExtra("url", "http://app.example/yonghuxieyi.html?name=");
                     startActivity(intent);
                     break;
                 case R.id.privacy:

@@ -1,0 +1,28 @@
+package com.wb.cardsocial.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ActivityWorksBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView RCV;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final TextView title;
+
+  protected ActivityWorksBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView RCV, ImageView back, TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.RCV = RCV;
+    this.back = back;
+    this.title = title;
+  }
+}

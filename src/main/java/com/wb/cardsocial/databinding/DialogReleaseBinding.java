@@ -1,0 +1,23 @@
+package com.wb.cardsocial.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogReleaseBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final TextView release;
+
+  protected DialogReleaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView close, TextView release) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.close = close;
+    this.release = release;
+  }
+}

@@ -1,0 +1,10 @@
+package com.wb.cardsocial.utils;
+
+import android.content.Context;
+
+public class ScreenUtil {
+
+    public static int Dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Matisse's MimeType: only images are offered.
+package com.zhihu.matisse;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+public enum MimeType {
+    IMAGE;
+
+    public static Set<MimeType> ofImage() {
+        return EnumSet.of(IMAGE);
+    }
+}
