@@ -16,13 +16,13 @@ public abstract class ActivityReleaseWorksBinding extends ViewDataBinding {
   public final TextView addPhoto;
 
   @NonNull
-  public final ImageView back;
+  public final TextView back;
 
   @NonNull
   public final TextView delete;
 
   @NonNull
-  public final ImageView icon;
+  public final TextView icon;
 
   @NonNull
   public final ImageView photo;
@@ -37,7 +37,7 @@ public abstract class ActivityReleaseWorksBinding extends ViewDataBinding {
   protected ReleaseWorksActivity.ReleaseHandler mReleaseHandler;
 
   protected ActivityReleaseWorksBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView addPhoto, ImageView back, TextView delete, ImageView icon, ImageView photo,
+      TextView addPhoto, TextView back, TextView delete, TextView icon, ImageView photo,
       TextView ps, TextView release) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addPhoto = addPhoto;

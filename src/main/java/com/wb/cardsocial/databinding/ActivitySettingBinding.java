@@ -1,7 +1,6 @@
 package com.wb.cardsocial.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,7 +15,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   public final TextView agreement;
 
   @NonNull
-  public final ImageView back;
+  public final TextView back;
 
   @NonNull
   public final TextView crash;
@@ -37,7 +36,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   protected SettingActivity.SettingHandler mSettingHandler;
 
   protected ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView agreement, ImageView back, TextView crash, TextView exit, TextView logout,
+      TextView agreement, TextView back, TextView crash, TextView exit, TextView logout,
       TextView privacy, TextView version) {
     super(_bindingComponent, _root, _localFieldCount);
     this.agreement = agreement;

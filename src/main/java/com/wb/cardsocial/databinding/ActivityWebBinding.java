@@ -2,7 +2,6 @@ package com.wb.cardsocial.databinding;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -15,7 +14,7 @@ import com.wb.cardsocial.activity.WebViewActivity;
 
 public abstract class ActivityWebBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView back;
+  public final TextView back;
 
   @NonNull
   public final ProgressBar progress;
@@ -30,7 +29,7 @@ public abstract class ActivityWebBinding extends ViewDataBinding {
   protected WebViewActivity.WebHandler mWebHandler;
 
   protected ActivityWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView back, ProgressBar progress, TextView title, WebView webView) {
+      TextView back, ProgressBar progress, TextView title, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
     this.progress = progress;

@@ -40,7 +40,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
   private ActivityWebBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[1], (android.widget.ProgressBar) bindings[3], (android.widget.TextView) bindings[2], (android.webkit.WebView) bindings[4]);
+        , (android.widget.TextView) bindings[1], (android.widget.ProgressBar) bindings[3], (android.widget.TextView) bindings[2], (android.webkit.WebView) bindings[4]);
     this.back.setTag(null);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

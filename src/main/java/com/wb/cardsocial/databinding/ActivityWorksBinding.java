@@ -1,7 +1,6 @@
 package com.wb.cardsocial.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,13 +12,13 @@ public abstract class ActivityWorksBinding extends ViewDataBinding {
   public final RecyclerView RCV;
 
   @NonNull
-  public final ImageView back;
+  public final TextView back;
 
   @NonNull
   public final TextView title;
 
   protected ActivityWorksBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView RCV, ImageView back, TextView title) {
+      RecyclerView RCV, TextView back, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.RCV = RCV;
     this.back = back;

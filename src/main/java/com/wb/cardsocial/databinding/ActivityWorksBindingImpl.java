@@ -37,7 +37,7 @@ public class ActivityWorksBindingImpl extends ActivityWorksBinding {
   private ActivityWorksBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (androidx.recyclerview.widget.RecyclerView) bindings[3], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2]);
+        , (androidx.recyclerview.widget.RecyclerView) bindings[3], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -13,7 +13,7 @@ import com.wb.cardsocial.activity.WorksInfoActivity;
 
 public abstract class ActivityWorksInfoBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView back;
+  public final TextView back;
 
   @NonNull
   public final TextView chat;
@@ -40,7 +40,7 @@ public abstract class ActivityWorksInfoBinding extends ViewDataBinding {
   protected WorksInfoActivity.WorkHandler mWorkHandler;
 
   protected ActivityWorksInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView back, TextView chat, ImageView headPhoto, TextView nick, ImageView photo,
+      TextView back, TextView chat, ImageView headPhoto, TextView nick, ImageView photo,
       TextView play, ImageView sex, TextView sign) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;

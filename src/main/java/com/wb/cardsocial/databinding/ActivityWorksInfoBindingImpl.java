@@ -42,7 +42,7 @@ public class ActivityWorksInfoBindingImpl extends ActivityWorksInfoBinding {
   private ActivityWorksInfoBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.ImageView) bindings[4], (android.widget.TextView) bindings[2], (android.widget.ImageView) bindings[7], (android.widget.TextView) bindings[8]);
+        , (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[5], (android.widget.TextView) bindings[6], (android.widget.ImageView) bindings[4], (android.widget.TextView) bindings[2], (android.widget.ImageView) bindings[7], (android.widget.TextView) bindings[8]);
     this.back.setTag(null);
     this.chat.setTag(null);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

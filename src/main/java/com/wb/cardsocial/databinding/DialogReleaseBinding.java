@@ -1,7 +1,6 @@
 package com.wb.cardsocial.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -9,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DialogReleaseBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView close;
+  public final TextView close;
 
   @NonNull
   public final TextView release;
 
   protected DialogReleaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView close, TextView release) {
+      TextView close, TextView release) {
     super(_bindingComponent, _root, _localFieldCount);
     this.close = close;
     this.release = release;

@@ -36,7 +36,7 @@ public class DialogReleaseBindingImpl extends DialogReleaseBinding {
   private DialogReleaseBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[1]);
+        , (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -16,10 +16,10 @@ public abstract class FragmentFoundBinding extends ViewDataBinding {
   public final ImageView headPhoto;
 
   @NonNull
-  public final ImageView like;
+  public final TextView like;
 
   @NonNull
-  public final ImageView more;
+  public final TextView more;
 
   @NonNull
   public final TextView nick;
@@ -28,7 +28,7 @@ public abstract class FragmentFoundBinding extends ViewDataBinding {
   public final ImageView photo;
 
   @NonNull
-  public final ImageView play;
+  public final TextView play;
 
   @NonNull
   public final ImageView sex;
@@ -40,8 +40,8 @@ public abstract class FragmentFoundBinding extends ViewDataBinding {
   protected FoundFragment.FoundHandler mFoundHandler;
 
   protected FragmentFoundBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView headPhoto, ImageView like, ImageView more, TextView nick, ImageView photo,
-      ImageView play, ImageView sex, TextView sign) {
+      ImageView headPhoto, TextView like, TextView more, TextView nick, ImageView photo,
+      TextView play, ImageView sex, TextView sign) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headPhoto = headPhoto;
     this.like = like;

@@ -41,8 +41,8 @@ public class FragmentFoundBindingImpl extends FragmentFoundBinding {
   private FragmentFoundBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3], (android.widget.ImageView) bindings[4]
-        , (android.widget.TextView) bindings[6], (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[1]
+        , (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[6], (android.widget.ImageView) bindings[5], (android.widget.TextView) bindings[1]
         , (android.widget.ImageView) bindings[7], (android.widget.TextView) bindings[8]);
     this.headPhoto.setTag(null);
     this.like.setTag(null);

@@ -29,7 +29,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
   public final TextView nick;
 
   @NonNull
-  public final ImageView setting;
+  public final TextView setting;
 
   @NonNull
   public final TextView works;
@@ -39,7 +39,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
 
   protected FragmentMyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView editInfo, ImageView headPhoto, TextView like, ViewPager myViewPager, TextView nick,
-      ImageView setting, TextView works) {
+      TextView setting, TextView works) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editInfo = editInfo;
     this.headPhoto = headPhoto;

@@ -41,7 +41,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[2], (android.widget.ImageView) bindings[5], (android.widget.TextView) bindings[4]
-        , (androidx.viewpager.widget.ViewPager) bindings[7], (android.widget.TextView) bindings[6], (android.widget.ImageView) bindings[1]
+        , (androidx.viewpager.widget.ViewPager) bindings[7], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[3]);
     this.editInfo.setTag(null);
     this.like.setTag(null);
