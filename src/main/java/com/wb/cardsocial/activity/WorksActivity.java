@@ -107,6 +107,8 @@ public class WorksActivity extends BaseActivity {
             promiseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    UserEntity u = users.get(position);
+                    UserManager.getINSTANCE().insert(new User(null, u.getUserId(), u.getNick(), u.getFace(), u.getSex(), u.getSign()));
                     Intent intent = new Intent(WorksActivity.this.getBaseContext(), ChatActivity.class);
                     intent.putExtra("toUserId", users.get(position).getUserId());
                     startActivity(intent);
