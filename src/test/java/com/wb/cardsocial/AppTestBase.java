@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.wb.cardsocial.base.DataBaseManager;
+import com.wb.cardsocial.database.DaoSession;
 import com.wb.cardsocial.geturl.UrlValueUtils;
 import com.wb.cardsocial.network.BaseNetWork;
 import com.wb.cardsocial.stub.ApiServer;
@@ -29,6 +30,10 @@ public abstract class AppTestBase {
         // singletons outlive Robolectric's per-test application: drop what they hold
         Field session = DataBaseManager.class.getDeclaredField("daoSession");
         session.setAccessible(true);
+        DaoSession old = (DaoSession) session.get(DataBaseManager.getINSTANCE());
+        if (old != null) {
+            old.getDatabase().close();
+        }
         session.set(DataBaseManager.getINSTANCE(), null);
         BaseNetWork.getInstance().destoryApi();
         server = ApiServer.start(0);
