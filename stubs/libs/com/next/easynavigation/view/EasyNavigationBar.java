@@ -146,7 +146,7 @@ public class EasyNavigationBar extends LinearLayout {
             texts[i] = new TextView(getContext());
             texts[i].setText(titles[i]);
             texts[i].setTextSize(12);
-            slot.addView(texts[i]);
+            slot.addView(texts[i], LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             int position = i;
             slot.setOnClickListener(v -> {
                 if (onTabClickListener == null || !onTabClickListener.onTabClickEvent(v, position)) {
