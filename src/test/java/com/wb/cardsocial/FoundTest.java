@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
-/** J8: the Discover card from getUserData is stored; like (only on the reply taken as success), report, chat, play. */
+/** J8: the Discover card from getUserData is stored; like (only on the reply taken as success), report, chat, play; none before a card. */
 public class FoundTest extends AppTestBase {
     @Test
     public void cardIsStoredLikedReportedChattedAndPlayed() throws Exception {
@@ -60,6 +60,19 @@ public class FoundTest extends AppTestBase {
         b.like.performClick();
         waitUntil(() -> !"喜欢".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(liked(s));
+    }
+
+    @Test
+    public void cardTapsBeforeAUserArrivesDoNothing() {
+        server.stop();
+        MainActivity m = MainTest.start(MainActivity.class, null);
+        FragmentFoundBinding b = ((FoundFragment) m.getSupportFragmentManager().getFragments().get(0)).foundBinding;
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        b.headPhoto.performClick();
+        b.like.performClick();
+        b.play.performClick();
+        assertNull(shadowOf(m).getNextStartedActivity());
+        assertEquals(View.VISIBLE, b.play.getVisibility());
     }
 
     private boolean liked(Square s) {

@@ -86,7 +86,7 @@ public class LoginTest extends AppTestBase {
         login();
         assertNull(app.getNextStartedActivity());
         RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putBoolean("isLogin", true).commit();
-        Activity login = login();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
     }

@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J7: Main's bottom bar switches tab fragments, stops music, full screen on the first tab; back twice exits. */
+/** J7: Main's bottom bar switches tab fragments, stops music, full screen on the first tab; back twice exits, other keys pass. */
 public class MainTest extends AppTestBase {
     @Test
     public void tabsShowTheirPagesStopMusicAndBackTwiceWithin2sExits() throws Exception {
@@ -55,6 +55,7 @@ public class MainTest extends AppTestBase {
                     .filter(f -> !f.isHidden()).map(Object::getClass).collect(Collectors.toList()));
             assertEquals(i == 0, (m.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         }
+        assertFalse(m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         m.dispatchKeyEvent(back);
         assertEquals("再点击一次退出应用程序", ShadowToast.getTextOfLatestToast());

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wb.cardsocial.activity.MainActivity;
@@ -51,6 +53,21 @@ public class MessageTest extends AppTestBase {
 
     static void chat(long to, String nick, String content) {
         ChatManager.getINSTANCE().insert(new Chat(null, 7L, "", to, nick, "", content, 0, true));
+    }
+
+    @Test
+    public void allChatsLoadAndARecreatedViewListsEachConversationOnce() {
+        for (int i = 0; i < 100; i++) {
+            chat(1001, "甲", "a" + i);
+        }
+        chat(1002, "乙", "b");
+        MainActivity m = main("消息");
+        FragmentManager fm = m.getSupportFragmentManager();
+        Fragment f = fm.getFragments().get(1);
+        assertEquals(2, ((RecyclerView) f.getView().findViewById(R.id.messageRCV)).getAdapter().getItemCount());
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
+        assertEquals(2, ((RecyclerView) f.getView().findViewById(R.id.messageRCV)).getAdapter().getItemCount());
     }
 
     @Test

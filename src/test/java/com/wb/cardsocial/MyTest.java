@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.wb.cardsocial.activity.MainActivity;
 import com.wb.cardsocial.base.DataBaseManager;
@@ -21,7 +23,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J13: the My tab shows the user, works and likes pages with styled tabs, and opens other screens. */
+/** J13: the My tab shows the user, works and likes pages with styled tabs, and opens other screens; a recreated view keeps two pages. */
 public class MyTest extends AppTestBase {
     private MainActivity m;
 
@@ -34,6 +36,18 @@ public class MyTest extends AppTestBase {
 
     private static void liked(long userId) {
         SquareManager.getINSTANCE().insert(new Square(null, userId, "喜" + userId, "", "", true, "", (byte) 1, ""));
+    }
+
+    @Test
+    public void recreatedViewKeepsTwoPagesAndOneLikesReceiver() {
+        m = MessageTest.main("我的");
+        FragmentManager fm = m.getSupportFragmentManager();
+        Fragment my = fm.getFragments().get(1);
+        fm.beginTransaction().detach(my).commitNow();
+        fm.beginTransaction().attach(my).commitNow();
+        assertEquals(2, ((ViewPager) my.getView().findViewById(R.id.myViewPager)).getAdapter().getCount());
+        assertEquals(1, shadowOf(m.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.getIntentFilter().hasAction("refreshLike")).count());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,15 +14,20 @@ import android.widget.TextView;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.wb.cardsocial.activity.MainActivity;
 import com.wb.cardsocial.activity.ReleaseWorksActivity;
+import com.wb.cardsocial.utils.AudioRecordUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: the centre button's dialog opens ReleaseWorksActivity: photo, recording, playback, release. */
+import java.lang.reflect.Field;
+
+/** J16: the centre button's dialog opens ReleaseWorksActivity: photo, recording, playback, release; leaving frees recorder and player. */
 public class ReleaseTest extends AppTestBase {
     private Activity r;
 
@@ -67,6 +73,29 @@ public class ReleaseTest extends AppTestBase {
         waitUntil(r::isFinishing);
         assertEquals("发布成功，请等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.received.get("release").size());
+    }
+
+    @Test
+    public void leavingWhileRecordingOrPlayingFreesRecorderAndPlayer() throws Exception {
+        ActivityController<ReleaseWorksActivity> c = Robolectric.buildActivity(ReleaseWorksActivity.class).setup();
+        r = c.get();
+        shadowOf(r.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        tap(R.id.icon);
+        Field utils = ReleaseWorksActivity.class.getDeclaredField("audioRecordUtils"), field = AudioRecordUtils.class.getDeclaredField("mediaRecorder");
+        utils.setAccessible(true);
+        field.setAccessible(true);
+        MediaRecorder recorder = (MediaRecorder) field.get(utils.get(r));
+        c.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+
+        c = Robolectric.buildActivity(ReleaseWorksActivity.class).setup();
+        r = c.get();
+        photoAndRecording();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        tap(R.id.icon);
+        assertTrue(MainTest.player().isPlaying());
+        c.pause().stop().destroy();
+        assertNull(MainTest.player());
     }
 
     @Test

@@ -6,16 +6,27 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.wb.cardsocial.activity.*;
 import com.wb.cardsocial.base.DataBaseManager;
 import com.wb.cardsocial.database.SquareDao;
+import com.wb.cardsocial.geturl.UrlValueUtils;
+import com.wb.cardsocial.network.BaseNetWork;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J9: the Square tab's works carousel and recommended row, and the two full lists behind "more". */
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** J9: the Square tab's works carousel and recommended row, and the two full lists behind "more"; late replies skip gone views. */
 public class SquareTest extends AppTestBase {
     @Test
     public void carouselAndRecommendedRowOpenWorksInfoChatAndTheFullLists() {
@@ -46,6 +57,44 @@ public class SquareTest extends AppTestBase {
         MainTest.item(list, 4).itemView.findViewById(R.id.chat).performClick();
         assertEquals(20, list.getAdapter().getItemCount());
         MainTest.chatOpens(grid, 1005, "星河");
+    }
+
+    @Test
+    public void repliesArrivingAfterTheDiscoverAndSquareViewsAreGoneLeaveThemAlone() throws Exception {
+        CountDownLatch gone = new CountDownLatch(1);
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.setExecutor(Executors.newCachedThreadPool());
+        slow.createContext("/", ex -> {
+            asked.incrementAndGet();
+            try {
+                gone.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body = "{\"code\":1000,\"data\":[{\"userId\":1,\"nick\":\"n\",\"sex\":1}]}".getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        slow.start();
+        UrlValueUtils.setApiUrl("http://127.0.0.1:" + slow.getAddress().getPort());
+        BaseNetWork.getInstance().destoryApi();
+        MainActivity m = MainTest.start(MainActivity.class, null);
+        MainTest.tab(m, 1).performClick();
+        FragmentManager fm = m.getSupportFragmentManager();
+        Fragment found = fm.getFragments().get(0), square = fm.getFragments().get(1);
+        TextView nick = found.getView().findViewById(R.id.nick);
+        RecyclerView works = square.getView().findViewById(R.id.worksRCV), promise = square.getView().findViewById(R.id.promiseRCV);
+        waitUntil(() -> asked.get() == 4);
+        fm.beginTransaction().detach(found).detach(square).commitNow();
+        gone.countDown();
+        Thread.sleep(500);
+        waitUntil(() -> true);
+        slow.stop(0);
+        assertEquals("", nick.getText().toString());
+        assertNull(works.getAdapter());
+        assertNull(promise.getAdapter());
     }
 
     private void worksInfo(Activity from, String nick) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class FillInInfoActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Set on every change, so once the field has been edited the sign is never null,
-                // even when it is empty after trimming.
+                // but it may be empty after trimming.
                 user.setSign(s.toString().trim());
             }
         });
@@ -90,17 +91,17 @@ public class FillInInfoActivity extends BaseActivity {
                     select(Arrays.asList(MyApplication.getmContext().getResources().getStringArray(R.array.sex)), filInInfoBinding.sex, "");
                     break;
                 case R.id.login:
-                    // These checks only test for null. Text fields that were edited and then
-                    // cleared hold "" and pass. Sex is not checked.
+                    // Text fields that were edited and then cleared hold "" and count as missing.
+                    // Sex is not checked.
                     if (user.getHeadPhoto() == null) {
                         showToast("请上传头像");
                         return;
                     }
-                    if (user.getNick() == null) {
+                    if (TextUtils.isEmpty(user.getNick())) {
                         showToast("请输入昵称");
                         return;
                     }
-                    if (user.getSign() == null) {
+                    if (TextUtils.isEmpty(user.getSign())) {
                         showToast("请输入自我介绍");
                         return;
                     }

@@ -61,10 +61,12 @@ public class LoginActivity extends BaseActivity {
     List<String> mPermissionList = new ArrayList<>();
     AlertDialog mPermissionDialog;
     private final int mRequestCode = 100;
+    // Set once a failed user-data call has probed the candidates again, so a second failure stops.
+    private boolean probedAgain;
 
     /**
-     * If a stored user and a logged-in state both exist, this jumps to the main screen, but
-     * onCreate does not return, so the permission check and the request below still run.
+     * If a stored user and a logged-in state both exist, this jumps to the main screen and returns,
+     * so the permission check and the request below do not run.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +82,7 @@ public class LoginActivity extends BaseActivity {
             Intent intent = new Intent(getBaseContext(), MainActivity.class);
             startActivity(intent);
             removeALLActivity();//清除所有Activity
+            return;
         }
 
         // Runtime permission requests only exist from API 23 on; earlier versions grant these at
@@ -130,14 +133,19 @@ public class LoginActivity extends BaseActivity {
                 checkUpData(UrlValueUtils.getApiUrl());
             }
 
-            // Clears the stored API URL and drops the current service before probing again. A
-            // successful probe calls request() once more, so each failure starts another round.
+            // Clears the stored API URL and drops the current service before probing again, the
+            // other candidate first. A successful probe calls request() once more; a failure
+            // after that does not probe again.
             @Override
             public void onError(Throwable e) {
+                if (probedAgain) {
+                    return;
+                }
+                probedAgain = true;
                 BaseNetWork.getInstance().destoryApi();
                 UrlValueUtils.setApiUrl("");
                 checkUrl("https://bucket-b.example/icon/1578383718431-100-89-1.png",
-                        "https://bucket-b.example/icon/1578383718431-100-89-1.png",
+                        "https://bucket-a.example/icon/1578383718326-100-89-1.png",
                         new RequestListener() {
                     @Override
                     public void success() {

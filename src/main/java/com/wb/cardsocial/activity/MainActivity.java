@@ -112,15 +112,16 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Returns true for every key without calling the superclass, so back never closes the screen
-     * directly; exit() decides.
+     * Returns true for back without calling the superclass, so back never closes the screen
+     * directly; exit() decides. Other keys go to the superclass.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
             exit();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

@@ -71,6 +71,21 @@ public class ReleaseWorksActivity extends BaseActivity implements AudioRecordUti
         releaseWorksBinding.setReleaseHandler(new ReleaseHandler());
     }
 
+    /**
+     * Leaving while recording stops and frees the recorder; leaving while playing frees the shared
+     * player.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (state == 1 && audioRecordUtils != null) {
+            audioRecordUtils.stopRecord();
+        } else if (state == 3) {
+            MediaManager.pause();
+            MediaManager.release();
+        }
+    }
+
     @Override
     public void onUpdate(double db, long time) {
     }

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -85,11 +84,8 @@ public class SettingActivity extends BaseActivity {
                             try {
                                 sleep(2000);
                                 progressDialog.dismiss();
-                                // A Looper is needed so showToast can create a Toast on this
-                                // background thread.
-                                Looper.prepare();
-                                showToast("清理完成");
-                                Looper.loop();
+                                // The toast is shown on the main thread, so this thread ends.
+                                runOnUiThread(() -> showToast("清理完成"));
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }

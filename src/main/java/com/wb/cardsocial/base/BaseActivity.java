@@ -32,9 +32,6 @@ public class BaseActivity extends AppCompatActivity {
         return this;
     }
 
-    /**
-     * Also called from a background thread that has prepared a Looper.
-     */
     public void showToast(String msg) {
         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }

@@ -32,6 +32,7 @@ import com.wb.cardsocial.utils.MediaManager;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,6 +72,8 @@ public class FoundFragment extends Fragment implements MediaPlayer.OnCompletionL
     };
     // 是否播放（正在播放1，等待播放0）
     private int playState = 0;
+    // The user request of the current view; disposed with it, so no reply reaches a destroyed view.
+    private CompositeDisposable disposables = new CompositeDisposable();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         foundBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_found, container, false);
@@ -85,6 +88,12 @@ public class FoundFragment extends Fragment implements MediaPlayer.OnCompletionL
         return foundBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+    }
+
     private void init() {
         Map<String, String> params = new HashMap();
         params.put("sex","0");
@@ -94,7 +103,7 @@ public class FoundFragment extends Fragment implements MediaPlayer.OnCompletionL
                 .subscribe(new Observer<BaseEntity<UserEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -154,6 +163,11 @@ public class FoundFragment extends Fragment implements MediaPlayer.OnCompletionL
 
     public class FoundHandler {
         public void onClick(View view) {
+            // Chat, like and play need the card's user, which stays null until a reply with code
+            // 1000 has filled the card.
+            if (user == null && view.getId() != R.id.more) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.headPhoto://聊天
                     Intent intent = new Intent(getContext(), ChatActivity.class);

@@ -60,12 +60,14 @@ public class MessageFragment extends Fragment {
     }
 
     private void init() {
-        // Takes at most the first 100 chats by ascending id, so the first element of each group is
-        // its oldest loaded message.
-        allChatData = DataBaseManager.getINSTANCE().getDaoSession().getChatDao().queryBuilder().offset(0).limit(100).orderAsc(ChatDao.Properties.Id).list();
+        // Takes every chat by ascending id, as the refresh does, so the first element of each group
+        // is its oldest message.
+        allChatData = DataBaseManager.getINSTANCE().getDaoSession().getChatDao().queryBuilder().orderAsc(ChatDao.Properties.Id).list();
         messageBinding.messageRCV.setVisibility(allChatData.size() == 0 ? View.GONE : View.VISIBLE);
         messageBinding.noMessage.setVisibility(allChatData.size() == 0 ? View.VISIBLE : View.GONE);
         messageMap = getMessageListGroup(allChatData);
+        // A recreated view starts from an empty list.
+        adapterMsgList.clear();
         //map存在list集合中
         for (Map.Entry<String, List<Chat>> entry : messageMap.entrySet()) {
             adapterMsgList.add(entry.getValue());
@@ -109,7 +111,7 @@ public class MessageFragment extends Fragment {
                 allChatData.clear();
                 messageMap.clear();
                 adapterMsgList.clear();
-                // Unlike init, this reloads every chat with no limit and no ordering.
+                // Unlike init, this reloads every chat with no ordering.
                 allChatData.addAll(DataBaseManager.getINSTANCE().getDaoSession().getChatDao().queryBuilder().list());
                 messageBinding.messageRCV.setVisibility(allChatData.size() == 0 ? View.GONE : View.VISIBLE);
                 messageBinding.noMessage.setVisibility(allChatData.size() == 0 ? View.VISIBLE : View.GONE);

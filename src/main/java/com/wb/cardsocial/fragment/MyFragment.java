@@ -61,6 +61,9 @@ public class MyFragment extends Fragment implements ViewPager.OnPageChangeListen
     }
 
     private void init() {
+        // A recreated view builds both lists anew.
+        fragments.clear();
+        tabs.clear();
         works = MyView.newInstance(0);
         likes = MyView.newInstance(1);
         fragments.add(works);

@@ -38,6 +38,7 @@ import com.wb.cardsocial.utils.ScreenUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -92,6 +93,8 @@ public class SquareFragment extends Fragment {
      */
     private List<UserEntity> worksList = new ArrayList<>();
     private List<UserEntity> promiseList = new ArrayList<>();
+    // The two requests of the current view; disposed with it, so no reply reaches a destroyed view.
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -107,6 +110,12 @@ public class SquareFragment extends Fragment {
 
         init();
         return squareBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
     /**
@@ -157,6 +166,7 @@ public class SquareFragment extends Fragment {
                 .subscribe(new Observer<BaseEntity<UserEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -254,6 +264,7 @@ public class SquareFragment extends Fragment {
                 .subscribe(new Observer<BaseEntity<UserEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -30,9 +30,11 @@ public class GetUrlUtils {
         @Override
         public void fail() {
             // requestTimes is 1 for the first request, and failures that bring it to 2 through 7
-            // retry, so at most 7 requests go out; even counts use checkUrl2.
+            // retry, so at most 7 requests go out; even counts use checkUrl2. The last failure
+            // reports fali to the caller.
             requestTimes++;
             if (!(requestTimes<8)){
+                successListener.fali();
                 return;
             }
             if (requestTimes%2==0){
@@ -76,13 +78,14 @@ public class GetUrlUtils {
                     }
                     content= NetWorkStringUtil.responseString(content);
                     GetUrlEntity getUrlEntity = GsonUtil.GsonToBean(content, GetUrlEntity.class);
-                    if (getUrlEntity != null) {
+                    if (getUrlEntity != null && getUrlEntity.getPact_url() != null && getUrlEntity.getDomain_url() != null) {
                         listener.success(getUrlEntity.getPact_url() + getUrlEntity.getDomain_url());
                     } else {
                         failListener.fail();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    failListener.fail();
                 }
             }
         }).start();

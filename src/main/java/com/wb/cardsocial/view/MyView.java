@@ -35,6 +35,8 @@ public class MyView extends Fragment {
     private ViewMyBinding viewMyBinding;
     private MyLikeAdapter likeAdapter;
     private List<Square> square = new ArrayList<>();//创建list列表存储从数据库中查找到的点赞数据
+    // The likes page's receiver, unregistered when its view is destroyed; null for works.
+    private BroadcastReceiver broadcastReceiver;
 
 
 
@@ -77,7 +79,7 @@ public class MyView extends Fragment {
             /***
              * 广播更新喜欢
              */
-            BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+            broadcastReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (Objects.equals(intent.getAction(), "refreshLike")) {
@@ -87,7 +89,7 @@ public class MyView extends Fragment {
             };
             IntentFilter intentFilter = new IntentFilter("refreshLike");
             // Registered on the topmost activity, so any "refreshLike" broadcast reloads the liked
-            // list while that activity is alive.
+            // list while this view is alive.
             activity.registerReceiver(broadcastReceiver, intentFilter);
 
             /***
@@ -127,6 +129,14 @@ public class MyView extends Fragment {
                     refreshData();
                 }
             });
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (broadcastReceiver != null) {
+            activity.unregisterReceiver(broadcastReceiver);
         }
     }
 
