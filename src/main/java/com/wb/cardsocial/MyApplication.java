@@ -62,7 +62,7 @@ public class MyApplication extends Application{
         return mContext;
     }
 
-    public static Long getUserId_2() {
+    public static Long getLoginUserId() {
         // Mode 0 is MODE_PRIVATE. Returns 0 when no "id" has been stored.
         SharedPreferences sharedPreferences = mContext.getSharedPreferences("user", 0);
         return sharedPreferences.getLong("id", 0);

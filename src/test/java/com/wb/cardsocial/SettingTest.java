@@ -44,7 +44,7 @@ public class SettingTest extends AppTestBase {
 
         settings(R.id.exit);
         assertEquals(2, SignUpTest.users().size());
-        assertEquals(1001L, (long) MyApplication.getUserId_2());
+        assertEquals(1001L, (long) MyApplication.getLoginUserId());
     }
 
     @Test
@@ -53,6 +53,6 @@ public class SettingTest extends AppTestBase {
         List<User> left = SignUpTest.users();
         assertEquals(1, left.size());
         assertEquals(1002L, (long) left.get(0).getUserId());
-        assertEquals(0L, (long) MyApplication.getUserId_2());
+        assertEquals(0L, (long) MyApplication.getLoginUserId());
     }
 }

@@ -69,7 +69,7 @@ public class SignUpTest extends AppTestBase {
         User u = users().get(0);
         assertEquals(258963L, (long) u.getUserId());
         assertEquals("content://photo/7 Bea 2 likes cards", u.getHeadPhoto() + " " + u.getNick() + " " + u.getSex() + " " + u.getSign());
-        assertEquals(258963L, (long) MyApplication.getUserId_2());
+        assertEquals(258963L, (long) MyApplication.getLoginUserId());
         assertTrue(MyApplication.getLoginState());
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing() && other.isFinishing());

@@ -77,14 +77,14 @@ public class ChatActivity extends Activity {
                 .where(UserDao.Properties.UserId.eq(toUserId))
                 .list().get(0);
         user = DataBaseManager.getINSTANCE().getDaoSession().getUserDao().queryBuilder()
-                .where(UserDao.Properties.UserId.eq(MyApplication.getUserId_2()))
+                .where(UserDao.Properties.UserId.eq(MyApplication.getLoginUserId()))
                 .list().get(0);
 
         // Only messages this user sent to toUserId are loaded, because both conditions are
         // combined. Messages in the other direction are not part of this list.
         chatList = DataBaseManager.getINSTANCE().getDaoSession().getChatDao().queryBuilder()
                 .where(ChatDao.Properties.ToUserId.eq(toUserId))
-                .where(ChatDao.Properties.UserId.eq(MyApplication.getUserId_2()))
+                .where(ChatDao.Properties.UserId.eq(MyApplication.getLoginUserId()))
                 .list();
 
         chatBinding.nick.setText(toUser.getNick());
@@ -142,7 +142,7 @@ public class ChatActivity extends Activity {
                                     // nothing, and any other error just shows its message.
                                     if (e.toString().contains("BEGIN_ARRAY but was STRING")) {
                                         Chat chat = new Chat();
-                                        chat.setUserId(MyApplication.getUserId_2());
+                                        chat.setUserId(MyApplication.getLoginUserId());
                                         chat.setUserHeadPhoto(user.getHeadPhoto());
                                         chat.setToUserId(toUserId);
                                         chat.setToUserNick(toUser.getNick());

@@ -53,9 +53,9 @@ public class EditInfoActivity extends BaseActivity implements EditorCallback {
     }
 
     private void init() {
-        // get(0) throws when no user row exists for MyApplication.getUserId_2().
+        // get(0) throws when no user row exists for MyApplication.getLoginUserId().
         user = DataBaseManager.getINSTANCE().getDaoSession().getUserDao().queryBuilder()
-                .where(UserDao.Properties.UserId.eq(MyApplication.getUserId_2()))
+                .where(UserDao.Properties.UserId.eq(MyApplication.getLoginUserId()))
                 .list().get(0);
 
         editInfoBinding.nick.setText(user.getNick());

@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity {
                     UserDao userDao = DataBaseManager.getINSTANCE().getDaoSession().getUserDao();
                     // Expects at least one local row for the current user id. Only the first match
                     // is deleted.
-                    List<User> list = userDao.queryBuilder().where(UserDao.Properties.UserId.eq(MyApplication.getUserId_2())).list();
+                    List<User> list = userDao.queryBuilder().where(UserDao.Properties.UserId.eq(MyApplication.getLoginUserId())).list();
                     userDao.delete(list.get(0));
 
                     SharedPreferences shared2 = getBaseContext().getSharedPreferences("user",

@@ -48,7 +48,7 @@ public class BaseActivity extends AppCompatActivity {
         ((MyApplication) getApplication()).removeALLActivity();
     }
 
-    //保存登录状态，MyApplication.getUserId_2和getLoginState读取
+    //保存登录状态，MyApplication.getLoginUserId和getLoginState读取
     public void saveLoginState(Long userId) {
         getSharedPreferences("user", MODE_PRIVATE).edit().putLong("id", userId).apply();
         getSharedPreferences("login", MODE_PRIVATE).edit().putBoolean("isLogin", true).apply();

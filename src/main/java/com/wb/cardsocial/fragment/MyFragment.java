@@ -73,7 +73,7 @@ public class MyFragment extends Fragment implements ViewPager.OnPageChangeListen
         tabs.add(myBinding.like);
         adapter = new ViewPagerAdapter(getChildFragmentManager(), fragments);
         // Expects a User row for this id; get(0) throws if there is none.
-        user = DataBaseManager.getINSTANCE().getDaoSession().getUserDao().queryBuilder().where(UserDao.Properties.UserId.eq(MyApplication.getUserId_2())).list().get(0);
+        user = DataBaseManager.getINSTANCE().getDaoSession().getUserDao().queryBuilder().where(UserDao.Properties.UserId.eq(MyApplication.getLoginUserId())).list().get(0);
         Glide.with(activity).load(user.getHeadPhoto()).circleCrop().into(myBinding.headPhoto);
         myBinding.nick.setText(user.getNick());
 
@@ -143,7 +143,7 @@ public class MyFragment extends Fragment implements ViewPager.OnPageChangeListen
                 user = null;
                 // Re-reads the row so profile edits saved elsewhere show up. As in init, the row
                 // is expected to exist.
-                user = DataBaseManager.getINSTANCE().getDaoSession().getUserDao().queryBuilder().where(UserDao.Properties.UserId.eq(MyApplication.getUserId_2())).list().get(0);
+                user = DataBaseManager.getINSTANCE().getDaoSession().getUserDao().queryBuilder().where(UserDao.Properties.UserId.eq(MyApplication.getLoginUserId())).list().get(0);
                 Glide.with(activity).load(user.getHeadPhoto()).circleCrop().into(myBinding.headPhoto);
                 myBinding.nick.setText(user.getNick());
             }
