@@ -63,15 +63,15 @@ public class MyApplication extends Application{
     }
 
     public static Long getLoginUserId() {
-        // Mode 0 is MODE_PRIVATE. Returns 0 when no "id" has been stored.
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("user", 0);
+        // Returns 0 when no "id" has been stored.
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences("user", Context.MODE_PRIVATE);
         return sharedPreferences.getLong("id", 0);
     }
 
     //获取登录状态
     public static boolean getLoginState(){
         // Returns false when "isLogin" was never written.
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("login", 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences("login", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("isLogin", false);
     }
 

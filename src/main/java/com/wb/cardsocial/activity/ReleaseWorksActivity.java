@@ -245,9 +245,8 @@ public class ReleaseWorksActivity extends BaseActivity implements AudioRecordUti
             case mRequestCode:
                 boolean hasPermissionDismiss = false;
                 for (int i = 0; i < grantResults.length; i++) {
-                    // -1 is PackageManager.PERMISSION_DENIED. A single denial is enough to skip
-                    // recording.
-                    if (grantResults[i] == -1) {
+                    // A single denial is enough to skip recording.
+                    if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         hasPermissionDismiss = true;
                     }
                 }
