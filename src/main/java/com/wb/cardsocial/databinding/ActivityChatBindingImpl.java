@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.wb.cardsocial.BR;
 import com.wb.cardsocial.R;
 
 /**
@@ -80,8 +81,8 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only variable id 2 maps to the chat handler. Any other id returns false and changes nothing.
-    if (2 == variableId) {
+    // Only BR.chatHandler maps to the chat handler. Any other id returns false and changes nothing.
+    if (BR.chatHandler == variableId) {
       setChatHandler((com.wb.cardsocial.activity.ChatActivity.ChatHandler) variable);
     }
     else {
@@ -98,7 +99,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
     }
     // Both the property notification and the rebind request run on every call, even when the same
     // handler is set again.
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.chatHandler);
     super.requestRebind();
   }
 

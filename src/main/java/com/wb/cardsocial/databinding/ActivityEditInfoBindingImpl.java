@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.wb.cardsocial.BR;
 import com.wb.cardsocial.R;
 
 /**
@@ -81,8 +82,8 @@ public class ActivityEditInfoBindingImpl extends ActivityEditInfoBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // Only variable id 3 maps to the edit handler. Other ids return false.
-    if (3 == variableId) {
+    // Only BR.editHandler maps to the edit handler. Other ids return false.
+    if (BR.editHandler == variableId) {
       setEditHandler((com.wb.cardsocial.activity.EditInfoActivity.EditHandler) variable);
     } else {
       variableSet = false;
@@ -97,7 +98,7 @@ public class ActivityEditInfoBindingImpl extends ActivityEditInfoBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.editHandler);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.wb.cardsocial.BR;
 import com.wb.cardsocial.R;
 
 public class ActivityFillInInfoBindingImpl extends ActivityFillInInfoBinding {
@@ -75,7 +76,7 @@ public class ActivityFillInInfoBindingImpl extends ActivityFillInInfoBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.fillInInfoHandler == variableId) {
       setFillInInfoHandler((com.wb.cardsocial.activity.FillInInfoActivity.FillInInfoHandler) variable);
     } else {
       variableSet = false;
@@ -90,7 +91,7 @@ public class ActivityFillInInfoBindingImpl extends ActivityFillInInfoBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.fillInInfoHandler);
     super.requestRebind();
   }
 

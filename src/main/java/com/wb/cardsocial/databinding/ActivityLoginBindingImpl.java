@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.wb.cardsocial.BR;
+
 public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
   @Nullable
@@ -63,7 +65,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (11 == variableId) {
+    if (BR.loginHandler == variableId) {
       setLoginHandler((com.wb.cardsocial.activity.LoginActivity.LoginHandler) variable);
     } else {
       variableSet = false;
@@ -78,7 +80,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(11);
+    notifyPropertyChanged(BR.loginHandler);
     super.requestRebind();
   }
 

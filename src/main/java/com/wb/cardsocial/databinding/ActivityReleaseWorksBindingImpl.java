@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.wb.cardsocial.BR;
 import com.wb.cardsocial.R;
 
 public class ActivityReleaseWorksBindingImpl extends ActivityReleaseWorksBinding {
@@ -72,7 +73,7 @@ public class ActivityReleaseWorksBindingImpl extends ActivityReleaseWorksBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (8 == variableId) {
+    if (BR.releaseHandler == variableId) {
       setReleaseHandler((com.wb.cardsocial.activity.ReleaseWorksActivity.ReleaseHandler) variable);
     } else {
       variableSet = false;
@@ -87,7 +88,7 @@ public class ActivityReleaseWorksBindingImpl extends ActivityReleaseWorksBinding
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.releaseHandler);
     super.requestRebind();
   }
 

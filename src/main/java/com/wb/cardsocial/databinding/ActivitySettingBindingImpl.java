@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.wb.cardsocial.BR;
 import com.wb.cardsocial.R;
 
 public class ActivitySettingBindingImpl extends ActivitySettingBinding {
@@ -72,7 +73,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (9 == variableId) {
+    if (BR.settingHandler == variableId) {
       setSettingHandler((com.wb.cardsocial.activity.SettingActivity.SettingHandler) variable);
     } else {
       variableSet = false;
@@ -87,7 +88,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.settingHandler);
     super.requestRebind();
   }
 

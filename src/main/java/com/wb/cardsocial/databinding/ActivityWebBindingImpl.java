@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.wb.cardsocial.BR;
 import com.wb.cardsocial.R;
 
 public class ActivityWebBindingImpl extends ActivityWebBinding {
@@ -69,7 +70,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (7 == variableId) {
+    if (BR.webHandler == variableId) {
       setWebHandler((com.wb.cardsocial.activity.WebViewActivity.WebHandler) variable);
     } else {
       variableSet = false;
@@ -84,7 +85,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.webHandler);
     super.requestRebind();
   }
 

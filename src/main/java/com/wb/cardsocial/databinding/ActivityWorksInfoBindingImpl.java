@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.wb.cardsocial.BR;
 import com.wb.cardsocial.R;
 
 public class ActivityWorksInfoBindingImpl extends ActivityWorksInfoBinding {
@@ -73,7 +74,7 @@ public class ActivityWorksInfoBindingImpl extends ActivityWorksInfoBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (6 == variableId) {
+    if (BR.workHandler == variableId) {
       setWorkHandler((com.wb.cardsocial.activity.WorksInfoActivity.WorkHandler) variable);
     } else {
       variableSet = false;
@@ -88,7 +89,7 @@ public class ActivityWorksInfoBindingImpl extends ActivityWorksInfoBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.workHandler);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.wb.cardsocial.BR;
 import com.wb.cardsocial.R;
 
 public class FragmentFoundBindingImpl extends FragmentFoundBinding {
@@ -71,7 +72,7 @@ public class FragmentFoundBindingImpl extends FragmentFoundBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (5 == variableId) {
+    if (BR.foundHandler == variableId) {
       setFoundHandler((com.wb.cardsocial.fragment.FoundFragment.FoundHandler) variable);
       return true;
     }
@@ -84,7 +85,7 @@ public class FragmentFoundBindingImpl extends FragmentFoundBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.foundHandler);
     super.requestRebind();
   }
 

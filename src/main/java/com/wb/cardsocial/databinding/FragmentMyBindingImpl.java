@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.wb.cardsocial.BR;
 import com.wb.cardsocial.R;
 
 public class FragmentMyBindingImpl extends FragmentMyBinding {
@@ -70,7 +71,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (4 == variableId) {
+    if (BR.myHandler == variableId) {
       setMyHandler((com.wb.cardsocial.fragment.MyFragment.MyHandler) variable);
       return true;
     }
@@ -83,7 +84,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.myHandler);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.wb.cardsocial.BR;
 import com.wb.cardsocial.R;
 
 public class FragmentSquareBindingImpl extends FragmentSquareBinding {
@@ -66,7 +67,7 @@ public class FragmentSquareBindingImpl extends FragmentSquareBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (10 == variableId) {
+    if (BR.squareHandler == variableId) {
       setSquareHandler((com.wb.cardsocial.fragment.SquareFragment.SquareHandler) variable);
       return true;
     }
@@ -79,7 +80,7 @@ public class FragmentSquareBindingImpl extends FragmentSquareBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.squareHandler);
     super.requestRebind();
   }
 
