@@ -72,8 +72,7 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityLoginBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
-        LoginHandler handler = new LoginHandler();
-        binding.setLoginHandler(handler);
+        binding.setLoginHandler(new LoginHandler());
 
         //判断数据库是否有用户，有的话就直接登录
         UserDao dao = DataBaseManager.getINSTANCE().getDaoSession().getUserDao();

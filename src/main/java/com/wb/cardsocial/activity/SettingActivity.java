@@ -37,13 +37,10 @@ public class SettingActivity extends BaseActivity {
     private void init() {
         // Shows versionName. The text is "版本" followed by an empty string if the package lookup
         // fails.
-        settingBinding.version.setText("版本" + getVersionCode(SettingActivity.this));
+        settingBinding.version.setText("版本" + getVersionName(SettingActivity.this));
     }
 
-    /**
-     * Despite the name, this returns versionName, not versionCode.
-     */
-    public static String getVersionCode(Context ctx) {
+    public static String getVersionName(Context ctx) {
         String versionName = "";
         PackageManager pm = ctx.getPackageManager();
         try {
@@ -116,10 +113,10 @@ public class SettingActivity extends BaseActivity {
 
                     SharedPreferences shared2 = getBaseContext().getSharedPreferences("user",
                             Activity.MODE_PRIVATE);
-                    SharedPreferences.Editor edit2_2 = shared2.edit();
+                    SharedPreferences.Editor edit2 = shared2.edit();
                     // Logout also resets the stored user id to 0 and clears the login flag.
-                    edit2_2.putLong("id", 0);
-                    edit2_2.apply();
+                    edit2.putLong("id", 0);
+                    edit2.apply();
 
                     SharedPreferences shared1 = getBaseContext().getSharedPreferences("login",
                             Activity.MODE_PRIVATE);

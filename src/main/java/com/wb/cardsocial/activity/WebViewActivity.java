@@ -25,9 +25,8 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebHandler WebHandler = new WebHandler();
         webBinding = DataBindingUtil.setContentView(this, R.layout.activity_web);
-        webBinding.setWebHandler(WebHandler);
+        webBinding.setWebHandler(new WebHandler());
         fullScreen(this, false);
         initView();
     }

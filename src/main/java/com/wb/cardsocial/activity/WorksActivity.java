@@ -70,9 +70,9 @@ public class WorksActivity extends BaseActivity {
                         get(0));
             }
             worksAdapter = new WorksAdapter(R.layout.recyclerview_all_works_item, squares);
-            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getBaseContext());
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseContext());
             worksBinding.RCV.setAdapter(worksAdapter);
-            worksBinding.RCV.setLayoutManager(linearLayoutManager1);
+            worksBinding.RCV.setLayoutManager(linearLayoutManager);
             worksBinding.RCV.addItemDecoration(new RecyclerViewItemDecoration(15, 20));
             worksAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -80,15 +80,14 @@ public class WorksActivity extends BaseActivity {
 
                     // The author is stored locally through UserManager before WorksInfoActivity
                     // opens, which only receives the user id.
-                    User user_1=new User();
-                    user_1.setNick(squares.get(position).getNick());
-                    user_1.setUserId(squares.get(position).getUserId());
-                    user_1.setHeadPhoto(squares.get(position).getHeadPhoto());
-                    user_1.setSex(squares.get(position).getSex());
-                    user_1.setSign(squares.get(position).getSign());
+                    User user=new User();
+                    user.setNick(squares.get(position).getNick());
+                    user.setUserId(squares.get(position).getUserId());
+                    user.setHeadPhoto(squares.get(position).getHeadPhoto());
+                    user.setSex(squares.get(position).getSex());
+                    user.setSign(squares.get(position).getSign());
 
-                    UserManager uM=UserManager.getINSTANCE();
-                    uM.insert(user_1);
+                    UserManager.getINSTANCE().insert(user);
                     Intent intent = new Intent(getBaseContext(), WorksInfoActivity.class);
                     intent.putExtra("userId", squares.get(position).getUserId());
                     startActivity(intent);
@@ -99,9 +98,9 @@ public class WorksActivity extends BaseActivity {
             promiseAdapter = new PromiseAdapter(R.layout.recyclerview_all_promise_item, users);
             // Three columns. Only a child view click opens a chat, keyed by the user at that
             // position.
-            GridLayoutManager linearLayoutManager2 = new GridLayoutManager(this.getBaseContext(), 3);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getBaseContext(), 3);
             worksBinding.RCV.setAdapter(promiseAdapter);
-            worksBinding.RCV.setLayoutManager(linearLayoutManager2);
+            worksBinding.RCV.setLayoutManager(gridLayoutManager);
             worksBinding.RCV.addItemDecoration(new RecyclerViewItemDecoration(15, 10));
 
             promiseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

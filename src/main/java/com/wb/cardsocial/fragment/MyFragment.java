@@ -140,7 +140,6 @@ public class MyFragment extends Fragment implements ViewPager.OnPageChangeListen
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (Objects.equals(action, "refreshUser")) {
-                user = null;
                 // Re-reads the row so profile edits saved elsewhere show up. As in init, the row
                 // is expected to exist.
                 user = DataBaseManager.getINSTANCE().getDaoSession().getUserDao().queryBuilder().where(UserDao.Properties.UserId.eq(MyApplication.getLoginUserId())).list().get(0);
