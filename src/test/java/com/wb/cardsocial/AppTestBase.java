@@ -35,7 +35,7 @@ public abstract class AppTestBase {
             old.getDatabase().close();
         }
         session.set(DataBaseManager.getINSTANCE(), null);
-        BaseNetWork.getInstance().destoryApi();
+        BaseNetWork.getInstance().destroyApi();
         server = ApiServer.start(0);
         UrlValueUtils.setApiUrl(server.baseUrl());
     }

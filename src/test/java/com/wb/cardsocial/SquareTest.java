@@ -79,7 +79,7 @@ public class SquareTest extends AppTestBase {
         });
         slow.start();
         UrlValueUtils.setApiUrl("http://127.0.0.1:" + slow.getAddress().getPort());
-        BaseNetWork.getInstance().destoryApi();
+        BaseNetWork.getInstance().destroyApi();
         MainActivity m = MainTest.start(MainActivity.class, null);
         MainTest.tab(m, 1).performClick();
         FragmentManager fm = m.getSupportFragmentManager();

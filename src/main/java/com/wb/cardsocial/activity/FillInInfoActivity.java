@@ -35,15 +35,15 @@ import java.util.List;
  */
 public class FillInInfoActivity extends BaseActivity {
 
-    private ActivityFillInInfoBinding filInInfoBinding;
+    private ActivityFillInInfoBinding fillInInfoBinding;
 
     private User user;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        filInInfoBinding = DataBindingUtil.setContentView(this, R.layout.activity_fill_in_info);
-        filInInfoBinding.setFillInInfoHandler(new FillInInfoHandler());
+        fillInInfoBinding = DataBindingUtil.setContentView(this, R.layout.activity_fill_in_info);
+        fillInInfoBinding.setFillInInfoHandler(new FillInInfoHandler());
         init();
     }
 
@@ -53,7 +53,7 @@ public class FillInInfoActivity extends BaseActivity {
         // state.
         user.setUserId(258963L);
 
-        filInInfoBinding.introduction.addTextChangedListener(new TextWatcher() {
+        fillInInfoBinding.introduction.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,7 +88,7 @@ public class FillInInfoActivity extends BaseActivity {
                             .forResult(1001);
                     break;
                 case R.id.sex:
-                    select(Arrays.asList(MyApplication.getmContext().getResources().getStringArray(R.array.sex)), filInInfoBinding.sex, "");
+                    select(Arrays.asList(MyApplication.getmContext().getResources().getStringArray(R.array.sex)), fillInInfoBinding.sex, "");
                     break;
                 case R.id.login:
                     // Text fields that were edited and then cleared hold "" and count as missing.
@@ -161,7 +161,7 @@ public class FillInInfoActivity extends BaseActivity {
             Glide.with(getActivity())
                     .load(Matisse.obtainPathResult(data).get(0))
                     .circleCrop()
-                    .into(filInInfoBinding.headPhoto);
+                    .into(fillInInfoBinding.headPhoto);
             user.setHeadPhoto(Matisse.obtainPathResult(data).get(0));
         }
     }

@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
                 probedAgain = true;
-                BaseNetWork.getInstance().destoryApi();
+                BaseNetWork.getInstance().destroyApi();
                 UrlValueUtils.setApiUrl("");
                 checkUrl("https://bucket-b.example/icon/1578383718431-100-89-1.png",
                         "https://bucket-a.example/icon/1578383718326-100-89-1.png",
@@ -338,13 +338,13 @@ public class LoginActivity extends BaseActivity {
                     ApplicationInfo applicationInfo = LoginActivity.this.getPackageManager().getApplicationInfo(LoginActivity.this.getPackageName(), PackageManager.GET_META_DATA);
                     // metaData is null when the manifest has no meta-data entries; the exception
                     // that follows is caught below.
-                    String channal = applicationInfo.metaData.getString("TD_CHANNEL_ID");
+                    String channel = applicationInfo.metaData.getString("TD_CHANNEL_ID");
 
                     OkHttpClient client = new OkHttpClient();
                     FormBody body = new FormBody.Builder()
                             .add("app_name", appName)
                             .add("app_version", versionName)
-                            .add("app_channel", channal)
+                            .add("app_channel", channel)
                             .build();
                     Request request = new Request.Builder().url(path + "/checkAppVersion").post(body).build();
                     Response response = client.newCall(request).execute();

@@ -159,13 +159,13 @@ public class MainActivity extends BaseActivity {
                     //获取渠道号
                     ApplicationInfo applicationInfo = MainActivity.this.getPackageManager().getApplicationInfo(MainActivity.this.getPackageName(), PackageManager.GET_META_DATA);
                     // A null metaData here throws, and the catch below swallows it.
-                    String channal = applicationInfo.metaData.getString("TD_CHANNEL_ID");
+                    String channel = applicationInfo.metaData.getString("TD_CHANNEL_ID");
 
                     OkHttpClient client = new OkHttpClient();
                     FormBody body = new FormBody.Builder()
                             .add("app_name", appName)
                             .add("app_version", versionName)
-                            .add("app_channel", channal)
+                            .add("app_channel", channel)
                             .build();
                     Request request = new Request.Builder().url(path + "/checkAppVersion").post(body).build();
                     Response response = client.newCall(request).execute();

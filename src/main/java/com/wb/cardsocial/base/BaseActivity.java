@@ -66,7 +66,7 @@ public class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void fali() {
+            public void fail() {
                 listener.fail();
             }
         });

@@ -19,7 +19,7 @@ public class GetUrlUtils {
     private static int requestTimes;
     public interface GetUrlListener {
         void success(String url);
-        void fali();
+        void fail();
     }
     public interface CheckUrlListener {
         void fail();
@@ -31,10 +31,10 @@ public class GetUrlUtils {
         public void fail() {
             // requestTimes is 1 for the first request, and failures that bring it to 2 through 7
             // retry, so at most 7 requests go out; even counts use checkUrl2. The last failure
-            // reports fali to the caller.
+            // reports fail to the caller.
             requestTimes++;
             if (!(requestTimes<8)){
-                successListener.fali();
+                successListener.fail();
                 return;
             }
             if (requestTimes%2==0){

@@ -18,7 +18,7 @@ public class BaseNetWork {
     }
 
     /**
-     * Builds the client on the stored API_URL at first use and keeps it until destoryApi().
+     * Builds the client on the stored API_URL at first use and keeps it until destroyApi().
      */
     public <T> T createService(Class<T> service) {
         if (retrofit == null) {
@@ -31,7 +31,7 @@ public class BaseNetWork {
         return retrofit.create(service);
     }
 
-    public void destoryApi() {
+    public void destroyApi() {
         retrofit = null;
     }
 }
