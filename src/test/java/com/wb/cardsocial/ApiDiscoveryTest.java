@@ -15,7 +15,7 @@ import java.net.ServerSocket;
 import java.util.Base64;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J2: a probe reply that decodes to nothing is retried on the other URL, whose reply becomes API_URL; failure is reported. */
+/** A probe reply that decodes to nothing is retried on the other URL, whose reply becomes API_URL; failure is reported. */
 public class ApiDiscoveryTest extends AppTestBase {
     /** Probes a server that always gives this reply, then the API stand-in; returns the bad server's hits. */
     private int probeBadThenGood(byte[] reply) throws Exception {

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: Chat shows the partner and sent messages, sends, reports, and refreshes Messages on leaving. */
+/** Chat shows the partner and sent messages, sends, reports, and refreshes Messages on leaving. */
 public class ChatTest extends AppTestBase {
     @Test
     public void chatSendsStoresReportsAndRefreshesOnLeaving() {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: editing the stored user's photo, nick (floating editor) and sex, saved on leaving. */
+/** Editing the stored user's photo, nick (floating editor) and sex, saved on leaving. */
 public class EditInfoTest extends AppTestBase {
     private ActivityController<EditInfoActivity> edit;
 

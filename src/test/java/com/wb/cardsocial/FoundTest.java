@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
-/** J8: the Discover card from getUserData is stored; like (only on the reply taken as success), report, chat, play; none before a card. */
+/** The Discover card from getUserData is stored; like (only on the reply taken as success), report, chat, play; none before a card. */
 public class FoundTest extends AppTestBase {
     @Test
     public void cardIsStoredLikedReportedChattedAndPlayed() throws Exception {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
-/** J4 login and its start rule, J5 agreement and privacy pages. */
+/** Login and its start rule; agreement and privacy pages. */
 public class LoginTest extends AppTestBase {
     private ShadowApplication app;
 

@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J7: Main's bottom bar switches tab fragments, stops music, full screen on the first tab; back twice exits, other keys pass. */
+/** Main's bottom bar switches tab fragments, stops music, full screen on the first tab; back twice exits, other keys pass. */
 public class MainTest extends AppTestBase {
     @Test
     public void tabsShowTheirPagesStopMusicAndBackTwiceWithin2sExits() throws Exception {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** J11: the Messages tab lists conversations by partner, newest first, and opens Chat. */
+/** The Messages tab lists conversations by partner, newest first, and opens Chat. */
 public class MessageTest extends AppTestBase {
     static MainActivity main(String tab) {
         UserManager.getINSTANCE().insert(new User(null, 7L, "小明", "", (byte) 1, ""));

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J13: the My tab shows the user, works and likes pages with styled tabs, and opens other screens; a recreated view keeps two pages. */
+/** The My tab shows the user, works and likes pages with styled tabs, and opens other screens; a recreated view keeps two pages. */
 public class MyTest extends AppTestBase {
     private MainActivity m;
 

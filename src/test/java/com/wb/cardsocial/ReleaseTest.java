@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** J16: the centre button's dialog opens ReleaseWorksActivity: photo, recording, playback, release; leaving frees recorder and player. */
+/** The centre button's dialog opens ReleaseWorksActivity: photo, recording, playback, release; leaving frees recorder and player. */
 public class ReleaseTest extends AppTestBase {
     private Activity r;
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J15: settings screen: version, clear cache, exit and logout. */
+/** Settings screen: version, clear cache, exit and logout. */
 public class SettingTest extends AppTestBase {
     private Activity settings(int button) {
         SignUpTest.signIn(1002);

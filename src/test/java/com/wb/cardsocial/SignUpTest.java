@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J6: the sign-up form; also the picker and login helpers the other screen tests share. */
+/** The sign-up form; also the picker and login helpers the other screen tests share. */
 public class SignUpTest extends AppTestBase {
     static void pick(Activity a) {
         Intent picker = shadowOf(a).getNextStartedActivity();

@@ -26,7 +26,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J9: the Square tab's works carousel and recommended row, and the two full lists behind "more"; late replies skip gone views. */
+/** The Square tab's works carousel and recommended row, and the two full lists behind "more"; late replies skip gone views. */
 public class SquareTest extends AppTestBase {
     @Test
     public void carouselAndRecommendedRowOpenWorksInfoChatAndTheFullLists() {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the launcher opens LoginActivity through MyApplication; its probe reaches the API. */
+/** The launcher opens LoginActivity through MyApplication; its probe reaches the API. */
 public class StartTest extends AppTestBase {
     @Test
     public void launcherOpensLoginWhichProbesTheApiAndChecksTheVersion() throws Exception {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 import java.util.Set;
 
-/** J3: the version check from Login opens UpdateActivity only for channel status "2". */
+/** The version check from Login opens UpdateActivity only for channel status "2". */
 public class VersionCheckTest extends AppTestBase {
     private Intent check(String latest) throws Exception {
         server.latestVersion = latest;

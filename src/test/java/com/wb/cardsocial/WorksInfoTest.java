@@ -13,7 +13,7 @@ import com.wb.cardsocial.database.*;
 
 import org.junit.Test;
 
-/** J10: works info shows the stored User and Square, chats, plays and pauses the music, goes back. */
+/** Works info shows the stored User and Square, chats, plays and pauses the music, goes back. */
 public class WorksInfoTest extends AppTestBase {
     @Test
     public void showsStoredWorkAndProfileChatsPlaysPausesAndGoesBack() throws Exception {
