@@ -123,7 +123,7 @@ public class FoundFragment extends Fragment implements MediaPlayer.OnCompletionL
                             // shown.
                             int img_position = new Random().nextInt(imgStr.length);
                             Glide.with(MyApplication.getmContext()).load(imgStr[img_position]).centerCrop().into(foundBinding.photo);
-                            foundBinding.sex.setImageResource(user.getSex().byteValue() == 1 ? R.drawable.boy : R.drawable.girl);
+                            foundBinding.sex.setImageResource(user.getSex() == 1 ? R.drawable.boy : R.drawable.girl);
                             Square square = new Square();
                             square.setUserId(user.getUserId());
                             square.setNick(user.getNick());
